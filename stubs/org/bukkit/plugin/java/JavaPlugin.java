@@ -15,13 +15,13 @@ import org.bukkit.plugin.Plugin;
 public class JavaPlugin implements Plugin {
     private Server server;
     private String name;
-    private File dataFolder;
+    private File configFile;
     private FileConfiguration config;
 
     public final void init(Server server, String name, File dataFolder) {
         this.server = server;
         this.name = name;
-        this.dataFolder = dataFolder;
+        this.configFile = new File(dataFolder, "config.yml");
     }
 
     @Override
@@ -47,13 +47,12 @@ public class JavaPlugin implements Plugin {
 
     // Copies the jar's config.yml into the data folder unless the file is there.
     public void saveDefaultConfig() {
-        File file = new File(dataFolder, "config.yml");
-        if (file.exists()) {
+        if (configFile.exists()) {
             return;
         }
-        dataFolder.mkdirs();
+        configFile.getParentFile().mkdirs();
         try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
-            Files.copy(in, file.toPath());
+            Files.copy(in, configFile.toPath());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -61,14 +60,14 @@ public class JavaPlugin implements Plugin {
 
     public FileConfiguration getConfig() {
         if (config == null) {
-            config = FileConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
+            config = FileConfiguration.loadConfiguration(configFile);
         }
         return config;
     }
 
     public void saveConfig() {
         try {
-            getConfig().save(new File(dataFolder, "config.yml"));
+            getConfig().save(configFile);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
