@@ -79,7 +79,7 @@ public class Main extends JavaPlugin {
             	sender.sendMessage(chatprefix + novariable);
         		this.getConfig().set("temp." + sender.getName() + "ERROR", "ERROR");
             	}
-        		if (wood == 0){
+        		if (wood <= 0 || wood >= 11){
         			this.getConfig().set("temp." + sender.getName(), "//set ");
             	}
         		if (wood == 1){
@@ -223,7 +223,7 @@ public class Main extends JavaPlugin {
 			this.saveConfig();
 			}
 		String temp = this.getConfig().getString("temp." + sender.getName()).replaceFirst(",", "");
-		if (this.getConfig().getString("temp." + sender.getName() + "ERROR") == null){
+		if (player != null && this.getConfig().getString("temp." + sender.getName() + "ERROR") == null){
 			player.chat(temp);
 		}
 	        this.getConfig().set("temp." + sender.getName(), null);
@@ -271,7 +271,7 @@ public class Main extends JavaPlugin {
             	sender.sendMessage(chatprefix + novariable);
         		this.getConfig().set("temp." + sender.getName() + "ERROR", "ERROR");
             	}
-        		if (stone == 0){
+        		if (stone <= 0 || stone >= 11){
         			this.getConfig().set("temp." + sender.getName(), "//set ");
                     this.saveConfig();
             	}
@@ -816,7 +816,7 @@ public class Main extends JavaPlugin {
 			this.saveConfig();
 			}
 		String temp = this.getConfig().getString("temp." + sender.getName()).replaceFirst(",", "");
-		if (this.getConfig().getString("temp." + sender.getName() + "ERROR") == null){
+		if (player != null && this.getConfig().getString("temp." + sender.getName() + "ERROR") == null){
 			player.chat(temp);
 		}
 	        this.getConfig().set("temp." + sender.getName(), null);

@@ -11,6 +11,7 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Collections;
 import org.bukkit.Server;
+import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.junit.jupiter.api.Test;
@@ -90,19 +91,29 @@ class MainTest {
         start(true, "wood: {test: {wood: 2, glowstone: 1, web: 3}}", "mymine.wood");
         server.dispatch("/wood test");
         assertEquals(Collections.singletonList("//set 17:0,17:1,17:2,17:3,17:0,17:1,17:2,17:3,89,30,30,30"), player.chats);
+        // A sender that is not an online player, as the console, has nobody to chat for.
+        Player console = new Player("CONSOLE", Arrays.asList("mymine.wood"));
+        ((Main) server.getPluginManager().getPlugin("MyMine")).onCommand(console, new Command("wood"), "wood", new String[] {"test"});
+        assertTrue(console.chats.isEmpty());
+        assertFalse(savedConfig().contains("CONSOLE"));
     }
 
     @Test
     void missingNameAndTooLargeCountChatNothingUntilAGoodOne() throws Exception {
-        start(true, "mine: {test: " + MINE + ", big: " + MINE.replace("web: 1", "web: 11") + "}",
-                "mymine.mine", "mymine.wood");
+        start(true, "mine: {test: " + MINE + ", big: " + MINE.replace("web: 1", "web: 11") + ", bigstone: {stone: 11, coal: 0,"
+                + " iron: 0, gold: 0, redstone: 0, lapis: 0, diamond: 0, emerald: 0, quartz: 0, glowstone: 0, web: 0}}\n"
+                + "wood: {big: {wood: 11, glowstone: 0, web: 0}}", "mymine.mine", "mymine.wood");
         server.dispatch("/mine nothere");
         server.dispatch("/wood nothere");
         server.dispatch("/mine big");
-        assertEquals(3, player.messages.size());
+        server.dispatch("/mine bigstone");
+        server.dispatch("/wood big");
+        assertEquals(5, player.messages.size());
         assertTrue(player.messages.get(0).endsWith("ERROR! I can't find this variable in the config!"));
         assertTrue(player.messages.get(1).endsWith("ERROR! I can't find this variable in the config!"));
-        assertTrue(player.messages.get(2).endsWith("ERROR! The value bigger than the maximum! Please change! The max is: 10!"));
+        for (String message : player.messages.subList(2, 5)) {
+            assertTrue(message.endsWith("ERROR! The value bigger than the maximum! Please change! The max is: 10!"));
+        }
         assertTrue(player.chats.isEmpty());
         server.dispatch("/mine test");
         assertEquals(Collections.singletonList(MINE_SET), player.chats);
