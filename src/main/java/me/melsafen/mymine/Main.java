@@ -227,7 +227,6 @@ public class Main extends JavaPlugin {
 			player.chat(temp);
 		}
 	        this.getConfig().set("temp." + sender.getName(), null);
-			this.getConfig().set("temp." + sender.getName() + "ERROR", "ERROR");
 			this.getConfig().set("temp." + sender.getName() + "ERROR", null);
 			this.saveConfig();
             }
@@ -820,7 +819,6 @@ public class Main extends JavaPlugin {
 			player.chat(temp);
 		}
 	        this.getConfig().set("temp." + sender.getName(), null);
-			this.getConfig().set("temp." + sender.getName() + "ERROR", "ERROR");
 			this.getConfig().set("temp." + sender.getName() + "ERROR", null);
 			this.saveConfig();
             }
